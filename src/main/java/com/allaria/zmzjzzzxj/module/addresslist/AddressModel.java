@@ -39,9 +39,9 @@ public class AddressModel {
         // error both end in onFailure, so callers cannot tell them apart.
         ApiClient.getInstance()
                 .getAddressList()
-                .g(rx.f.c.Tf())
-                .d(rx.a.b.a_2.Pz())
-                .d(new ResultSubscriber<AddressListBean>() {
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new ResultSubscriber<AddressListBean>() {
                     @Override
                     public void onNext(ApiResult<AddressListBean> addressResult) {
                         if (addressResult.isSucess()) {
@@ -72,9 +72,9 @@ public class AddressModel {
         Logger.d("AAA删除地址信息"+map);
         ApiClient.getInstance()
                 .deleteAddresses(new JSONObject(map))
-                .g(rx.f.c.Tf())
-                .d(rx.a.b.a_2.Pz())
-                .d(new ResultSubscriber<ResultBean>() {
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new ResultSubscriber<ResultBean>() {
                     @Override
                     public void onNext(ApiResult<ResultBean> result) {
                         if (result.isSucess()) {

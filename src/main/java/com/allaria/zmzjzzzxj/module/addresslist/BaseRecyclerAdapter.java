@@ -44,7 +44,7 @@ public abstract class BaseRecyclerAdapter<T> extends RecyclerView.Adapter {
 
 
     public void remove(int position) {
-        fJ(position);
+        notifyItemRemoved(position);
     }
 
     /**
@@ -59,7 +59,7 @@ public abstract class BaseRecyclerAdapter<T> extends RecyclerView.Adapter {
             @Override
             public void onClick(View view) {
                 if (listener == null) return;
-                int position = holder.uO();
+                int position = holder.getAdapterPosition();
                 listener.onItemClick(view, holder, items.get(position), position);
             }
         });
@@ -69,7 +69,7 @@ public abstract class BaseRecyclerAdapter<T> extends RecyclerView.Adapter {
                 // Returns false when no listener is set, so the long press is not consumed.
                 boolean bool = false;
                 if (listener != null) {
-                    int position = holder.uO();
+                    int position = holder.getAdapterPosition();
                     bool = listener.onItemLongClick(view, holder, items.get(position), position);
                 }
                 return bool;

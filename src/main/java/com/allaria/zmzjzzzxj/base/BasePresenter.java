@@ -1,0 +1,6 @@
+package com.allaria.zmzjzzzxj.base;
+
+public interface BasePresenter {
+
+    void start();
+}
