@@ -50,7 +50,7 @@ public class AddressActivityTest extends ServerTest {
         assertEquals("广东省深圳市南山区B路2号", ((TextView) row(1, R.id.template_address_address)).getText().toString());
         ImageView icon = (ImageView) row(0, R.id.tv_del);
         assertEquals(R.mipmap.edit_address_icon, shadowOf(icon.getDrawable()).getCreatedFromResId());
-        assertEquals(View.GONE, activity.findViewById(R.id.activity_address_tip).getVisibility());
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.tv_address_manage).getVisibility());
     }
 
     @Test

@@ -88,7 +88,7 @@ public class AddressAdapterTest {
 
     @Test
     public void rowsSwipeClickAndRemove() {
-        final Host host = Robolectric.setupActivity(Host.class);
+        Host host = Robolectric.setupActivity(Host.class);
         RecyclerView recyclerView = host.recyclerView;
         assertEquals(3, recyclerView.getChildCount());
         assertEquals("广东省深圳市南山区A路1号",

@@ -43,19 +43,13 @@ public class SwipeMenuLayout extends FrameLayout {
     }
 
     @Override
-    public boolean onInterceptTouchEvent(MotionEvent ev) {
-        if (ev.getActionMasked() == MotionEvent.ACTION_DOWN) {
-            startTouch(ev);
-        }
-        return ev.getActionMasked() == MotionEvent.ACTION_MOVE && Math.abs(downX - ev.getX()) > touchSlop;
-    }
-
-    @Override
     public boolean onTouchEvent(MotionEvent ev) {
         float dx = downX - ev.getX();
         switch (ev.getActionMasked()) {
             case MotionEvent.ACTION_DOWN:
-                startTouch(ev);
+                downX = ev.getX();
+                downScrollX = getScrollX();
+                swiping = false;
                 break;
             case MotionEvent.ACTION_MOVE:
                 if (swiping || Math.abs(dx) > touchSlop) {
@@ -81,11 +75,5 @@ public class SwipeMenuLayout extends FrameLayout {
                 break;
         }
         return super.onTouchEvent(ev);
-    }
-
-    private void startTouch(MotionEvent ev) {
-        downX = ev.getX();
-        downScrollX = getScrollX();
-        swiping = false;
     }
 }
