@@ -241,8 +241,9 @@ public class AddressActivity extends Activity implements View.OnClickListener,Ad
     public void showAddressList(AddressListBean addressListBean) {
         // Replaces list with the server data. A null data field leaves the previous list and views
         // untouched.
-        this.list = addressListBean.getData();
-        if (list != null) {
+        List<AddressBean> data = addressListBean.getData();
+        if (data != null) {
+            this.list = data;
             adapter.setList(list);
             adapter.notifyDataSetChanged();
             updateEmptyState();

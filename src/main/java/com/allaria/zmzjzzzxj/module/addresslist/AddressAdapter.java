@@ -58,16 +58,23 @@ public class AddressAdapter extends BaseRecyclerAdapter<AddressBean> {
         if (entity != null) {
             if (!TextUtils.isEmpty(entity.getRecipientsName())) {
                 addressViewHolder.nameText.setText(entity.getRecipientsName());
+            } else {
+                addressViewHolder.nameText.setText("");
             }
             if (!TextUtils.isEmpty(entity.getRecipientsMobile())) {
                 addressViewHolder.mobileText.setText(entity.getRecipientsMobile());
+            } else {
+                addressViewHolder.mobileText.setText("");
             }
-            // The address line is set only when the detailed part is non-empty. Province, city,
+            // The address line is set only when the detailed part is non-empty, and cleared
+            // otherwise, like name and mobile, so a recycled row keeps no old text. Province, city,
             // district and detail are joined without separators, so "A", "B", "C", "D" gives
             // "ABCD".
             if (!TextUtils.isEmpty(entity.getDetailedAddress())) {
                 addressViewHolder.addressText.setText(entity.getProvince() + entity.getCity()
                         + entity.getDistrict() + entity.getDetailedAddress());
+            } else {
+                addressViewHolder.addressText.setText("");
             }
         }
     }

@@ -58,15 +58,21 @@ public class AddressDelItemDelegate extends ItemViewDelegate {
 
             if (!TextUtils.isEmpty(entity.getRecipientsName())) {
                 name.setText(entity.getRecipientsName());
+            } else {
+                name.setText("");
             }
 
             if (!TextUtils.isEmpty(entity.getRecipientsMobile())) {
                 mobile.setText(entity.getRecipientsMobile());
+            } else {
+                mobile.setText("");
             }
 
             if (!TextUtils.isEmpty(entity.getDetailedAddress())) {
                 address.setText(entity.getProvince() + entity.getCity()
                         + entity.getDistrict() + entity.getDetailedAddress());
+            } else {
+                address.setText("");
             }
 
              //管理模式类型切换

@@ -16,6 +16,7 @@ import android.widget.TextView;
 
 import com.allaria.nxksiwuksd.R;
 import com.allaria.zmzjzzzxj.bean.address.AddressBean;
+import com.allaria.zmzjzzzxj.bean.address.AddressListBean;
 import com.allaria.zmzjzzzxj.module.addressadd.AddAddressActivity;
 
 import org.junit.Test;
@@ -70,6 +71,14 @@ public class AddressActivityTest extends ServerTest {
         assertEquals(66, shadowOf(activity).getResultCode());
         AddressBean picked = (AddressBean) shadowOf(activity).getResultIntent().getSerializableExtra(AddressActivity.ADDRESS_BEAN_KEY);
         assertEquals("李四", picked.getRecipientsName());
+    }
+
+    @Test
+    public void nullDataKeepsList() throws Exception {
+        open();
+        activity.showAddressList(new AddressListBean());
+        row(1, R.id.template_address_layout).performClick();
+        assertTrue(activity.isFinishing());
     }
 
     /**
