@@ -27,7 +27,7 @@ import java.util.List;
  * click returns that address. In delete mode the mode value alternates between MODE_SELECT_ALL and
  * MODE_UNSELECT_ALL.
  */
-public class AddressActivity extends Activity implements View.OnClickListener,AddressContract.View2 ,AddressDelItemDelegate.OnAddressActionListener {
+public class AddressActivity extends Activity implements View.OnClickListener,AddressContract.View ,AddressDelItemDelegate.OnAddressActionListener {
     /**
      * mode always holds one of these three values. In the two select values it names what the
      * manage button does on its next press, not what is already selected.

@@ -12,7 +12,7 @@ import java.util.List;
  */
 public class AddressContract {
 
-    interface View2 extends BaseView<Presenter> {
+    interface View extends BaseView<Presenter> {
 
         void showAddressList(AddressListBean addressListBean);
 

@@ -10,7 +10,7 @@ import java.util.List;
  */
 public class AddressDelContract {
 
-    interface View2 extends BaseView<Presenter> {
+    interface View extends BaseView<Presenter> {
 
         void onDeleteSuccess(List<Integer> ids);
 

@@ -6,13 +6,13 @@ import java.util.List;
 
 public class AddressDelPresenterImpl implements AddressDelContract.Presenter {
     private AddressModel model;
-    private AddressDelContract.View2 view;
+    private AddressDelContract.View view;
 
     /**
      * Like AddressPresenterImpl, the constructor attaches itself to the view, so creating it is
      * all the wiring needed.
      */
-    public AddressDelPresenterImpl(AddressDelContract.View2 view) {
+    public AddressDelPresenterImpl(AddressDelContract.View view) {
         this.view = view;
         this.model = new AddressModel();//初始化presenter时创建model
         this.view.attachPresenter(this);//为视图绑定presenter

@@ -8,13 +8,13 @@ import java.util.List;
 public class AddressPresenterImpl implements AddressContract.Presenter {
 
     private AddressModel model;
-    private AddressContract.View2 view;
+    private AddressContract.View view;
 
     /**
      * Constructing this is enough to wire it, because the constructor hands itself to the view
      * through attachPresenter.
      */
-    public AddressPresenterImpl(AddressContract.View2 view) {
+    public AddressPresenterImpl(AddressContract.View view) {
         this.view = view;
         this.model = new AddressModel();//初始化presenter时创建model
         this.view.attachPresenter(this);//为视图绑定presenter

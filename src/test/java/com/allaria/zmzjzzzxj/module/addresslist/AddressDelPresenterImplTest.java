@@ -9,7 +9,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-public class AddressDelPresenterImplTest extends ServerTest implements AddressDelContract.View2 {
+public class AddressDelPresenterImplTest extends ServerTest implements AddressDelContract.View {
 
     private List<Integer> deleted;
     private int errors;
