@@ -36,7 +36,7 @@ public class AddressActivity extends Activity implements View.OnClickListener,Ad
     public static final String MODE_SELECT_ALL = "select_all";
     public static final String MODE_UNSELECT_ALL = "unSelect_All";
 
-    private AddressDelItemDelegate delAdapter;
+    private AddressDelItemDelegate delItemDelegate;
 
     private TextView actionButton;//删除地址/新增地址
     private TextView manageButton;//管理
@@ -112,7 +112,7 @@ public class AddressActivity extends Activity implements View.OnClickListener,Ad
                     mode = MODE_MANAGE;
                     manageButton.setText("管理");
                     actionButton.setText("新增地址");
-                    delAdapter.setMode(mode);
+                    delItemDelegate.setMode(mode);
                     adapter.notifyDataSetChanged();
                 }
                 break;
@@ -182,7 +182,7 @@ public class AddressActivity extends Activity implements View.OnClickListener,Ad
                 if (adapter == null) {
                     adapter = new MultiItemAdapter(this);
                 }
-                delAdapter.setMode(mode);
+                delItemDelegate.setMode(mode);
                 adapter.notifyDataSetChanged();
                 break;
             case MODE_SELECT_ALL:
@@ -226,8 +226,8 @@ public class AddressActivity extends Activity implements View.OnClickListener,Ad
     private MultiItemAdapter createAdapter() {
         if (adapter == null) {
             adapter = new MultiItemAdapter(this);
-            delAdapter = new AddressDelItemDelegate(mode, this,this);
-            adapter.addItemViewDelegate(delAdapter);
+            delItemDelegate = new AddressDelItemDelegate(mode, this,this);
+            adapter.addItemViewDelegate(delItemDelegate);
         }
         return adapter;
     }
@@ -274,7 +274,7 @@ public class AddressActivity extends Activity implements View.OnClickListener,Ad
         selectedIds.removeAll(ids);
 
         // The delegate must switch back before the refresh so the rows rebind with the edit icon.
-        delAdapter.setMode(MODE_MANAGE);
+        delItemDelegate.setMode(MODE_MANAGE);
         adapter.notifyDataSetChanged();
         updateEmptyState();
         //变回正常的状态

@@ -28,10 +28,10 @@ public class AddressDelItemDelegate extends ItemViewDelegate {
      */
     private View.OnClickListener clickListener;
 
-    public AddressDelItemDelegate(String mode, OnAddressActionListener listener, View.OnClickListener listener2){
+    public AddressDelItemDelegate(String mode, OnAddressActionListener listener, View.OnClickListener clickListener){
         this.listener = listener;
         this.mode = mode;
-        this.clickListener = listener2;
+        this.clickListener = clickListener;
 
     }
     /**

@@ -25,7 +25,7 @@ public class AddressModel {
          * Both operations share this callback. onSuccess carries the raw ApiResult, and callers
          * cast its data to the type they expect.
          */
-        void onSuccess(ApiResult addressListBean);
+        void onSuccess(ApiResult result);
         void onFailure();
     }
 

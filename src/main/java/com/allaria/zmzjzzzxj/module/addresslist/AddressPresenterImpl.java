@@ -33,9 +33,9 @@ public class AddressPresenterImpl implements AddressContract.Presenter {
         this.model.fetchAddresses(new AddressModel.Callback(){
 
             @Override
-            public void onSuccess(ApiResult addressListBean) {
+            public void onSuccess(ApiResult result) {
                 // model 返回数据
-                view.showAddressList((AddressListBean) addressListBean.getData());
+                view.showAddressList((AddressListBean) result.getData());
             }
 
             // A failed load shows no error, and the view keeps its current list.

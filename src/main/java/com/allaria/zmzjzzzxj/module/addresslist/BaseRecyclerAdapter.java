@@ -67,12 +67,12 @@ public abstract class BaseRecyclerAdapter<T> extends RecyclerView.Adapter {
             @Override
             public boolean onLongClick(View view) {
                 // Returns false when no listener is set, so the long press is not consumed.
-                boolean bool = false;
+                boolean consumed = false;
                 if (listener != null) {
                     int position = holder.getAdapterPosition();
-                    bool = listener.onItemLongClick(view, holder, items.get(position), position);
+                    consumed = listener.onItemLongClick(view, holder, items.get(position), position);
                 }
-                return bool;
+                return consumed;
             }
         });
     }
