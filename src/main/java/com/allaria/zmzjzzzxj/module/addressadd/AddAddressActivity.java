@@ -15,6 +15,9 @@ import com.allaria.zmzjzzzxj.retrofit.result.ApiResult;
 import com.allaria.zmzjzzzxj.retrofit.result.ResultSubscriber;
 import com.allaria.zmzjzzzxj.utils.ToastUtils;
 
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
+
 /**
  * Adds an address, or edits the one given in AddressActivity.ADDRESS_BEAN_KEY, and saves it on the
  * server.
@@ -66,8 +69,8 @@ public class AddAddressActivity extends Activity implements View.OnClickListener
         address.setDetailedAddress(detailEdit.getText().toString());
         ApiClient.getInstance()
                 .saveAddress(address)
-                .subscribeOn(rx.schedulers.Schedulers.io())
-                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ResultSubscriber<ResultBean>() {
                     @Override
                     public void onNext(ApiResult<ResultBean> result) {

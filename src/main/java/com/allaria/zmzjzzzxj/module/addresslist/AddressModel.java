@@ -13,6 +13,9 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
+
 /**
  * Model
  */
@@ -39,8 +42,8 @@ public class AddressModel {
         // error both end in onFailure, so callers cannot tell them apart.
         ApiClient.getInstance()
                 .getAddressList()
-                .subscribeOn(rx.schedulers.Schedulers.io())
-                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ResultSubscriber<AddressListBean>() {
                     @Override
                     public void onNext(ApiResult<AddressListBean> addressResult) {
@@ -72,8 +75,8 @@ public class AddressModel {
         Logger.d("AAA删除地址信息"+map);
         ApiClient.getInstance()
                 .deleteAddresses(new JSONObject(map))
-                .subscribeOn(rx.schedulers.Schedulers.io())
-                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ResultSubscriber<ResultBean>() {
                     @Override
                     public void onNext(ApiResult<ResultBean> result) {
