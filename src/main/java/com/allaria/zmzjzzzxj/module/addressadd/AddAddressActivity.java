@@ -37,12 +37,12 @@ public class AddAddressActivity extends Activity implements View.OnClickListener
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_add_address);
-        this.nameEdit = (EditText) findViewById(R.id.add_address_name);
-        this.mobileEdit = (EditText) findViewById(R.id.add_address_mobile);
-        this.provinceEdit = (EditText) findViewById(R.id.add_address_province);
-        this.cityEdit = (EditText) findViewById(R.id.add_address_city);
-        this.districtEdit = (EditText) findViewById(R.id.add_address_district);
-        this.detailEdit = (EditText) findViewById(R.id.add_address_detail);
+        this.nameEdit = findViewById(R.id.add_address_name);
+        this.mobileEdit = findViewById(R.id.add_address_mobile);
+        this.provinceEdit = findViewById(R.id.add_address_province);
+        this.cityEdit = findViewById(R.id.add_address_city);
+        this.districtEdit = findViewById(R.id.add_address_district);
+        this.detailEdit = findViewById(R.id.add_address_detail);
         findViewById(R.id.add_address_save).setOnClickListener(this);
 
         //编辑时带入原地址,新增时id为0

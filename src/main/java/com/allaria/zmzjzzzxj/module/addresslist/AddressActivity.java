@@ -79,12 +79,12 @@ public class AddressActivity extends Activity implements View.OnClickListener,Ad
     }
 
     private void initViews() {
-        this.swipeToLoadLayout = (SwipeToLoadLayout) findViewById(R.id.swipeToLoadLayout);
-        this.recyclerView = (RecyclerView) findViewById(R.id.swipe_target);
-        this.actionButton = (TextView) findViewById(R.id.activity_address_button);
-        this.backButton = (ImageView) findViewById(R.id.activity_address_back);
-        this.manageButton = (TextView) findViewById(R.id.tv_address_manage);
-        this.tipText = (TextView) findViewById(R.id.activity_address_tip);
+        this.swipeToLoadLayout = findViewById(R.id.swipeToLoadLayout);
+        this.recyclerView = findViewById(R.id.swipe_target);
+        this.actionButton = findViewById(R.id.activity_address_button);
+        this.backButton = findViewById(R.id.activity_address_back);
+        this.manageButton = findViewById(R.id.tv_address_manage);
+        this.tipText = findViewById(R.id.activity_address_tip);
         this.backButton.setOnClickListener(this);
         this.manageButton.setOnClickListener(this);
         this.actionButton.setOnClickListener(this);
@@ -129,8 +129,7 @@ public class AddressActivity extends Activity implements View.OnClickListener,Ad
                     if (selectedIds.size() > 0) {
                         // The presenter gets a copy, so changes to selectedIds while the request
                         // is running do not alter the ids that onDeleteSuccess removes.
-                        ArrayList<Integer> list = (ArrayList<Integer>) selectedIds.clone();
-                        presenter.deleteAddresses(list);
+                        presenter.deleteAddresses((ArrayList<Integer>) selectedIds.clone());
                     } else {
                         ToastUtils.showToast("请先勾选要删除的收货地址");
                     }

@@ -23,9 +23,9 @@ public class AddressViewHolder extends RecyclerView.ViewHolder {
 
     public AddressViewHolder(View rootView) {
         super(rootView);
-        this.nameText = (TextView) rootView.findViewById(R.id.template_address_name);
-        this.mobileText = (TextView) rootView.findViewById(R.id.template_address_mobile);
-        this.addressText = (TextView) rootView.findViewById(R.id.template_address_address);
-        this.editButton = (ImageView) rootView.findViewById(R.id.template_address_edit);
+        this.nameText = rootView.findViewById(R.id.template_address_name);
+        this.mobileText = rootView.findViewById(R.id.template_address_mobile);
+        this.addressText = rootView.findViewById(R.id.template_address_address);
+        this.editButton = rootView.findViewById(R.id.template_address_edit);
     }
 }
