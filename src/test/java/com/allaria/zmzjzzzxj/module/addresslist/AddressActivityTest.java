@@ -30,7 +30,7 @@ public class AddressActivityTest extends ServerTest {
 
     private void open() throws Exception {
         activity = Robolectric.setupActivity(AddressActivity.class);
-        list = (RecyclerView) activity.findViewById(R.id.swipe_target);
+        list = activity.findViewById(R.id.swipe_target);
         waitFor(() -> list.getChildCount() == 2);
     }
 
